@@ -24,8 +24,8 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        g().a(getIntent().getStringExtra("title"));
-        g().a(true);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WebView webView=(WebView) findViewById(R.id.webView);
         // With a plain WebViewClient set, links keep loading inside this WebView instead of being

@@ -92,7 +92,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                 app.setLastUse(sdf.format(today));
                 holder.lastUseView.setText(app.getLastUse());
                 // Saved after sorting, so the stored order matches the new ranking and count.
-                store.saveApps(gson.toJson(apps, new TypeToken<List<App>>() {}.b()));
+                store.saveApps(gson.toJson(apps, new TypeToken<List<App>>() {}.getType()));
                 intent.putExtra("package",app.getPackageName());
                 // Carries the count after the increment, so a first launch of an app at 0 shows 1
                 // on the start screen.
