@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zentatro.messengerone.adapter.FreeAppAdapter;
+import com.zentatro.messengerone.model.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -96,7 +99,7 @@ public class MainActivityTest {
         assertEquals("https://www.messenger.com", started.getStringExtra("url"));
 
         RecyclerView.Adapter adapter = new FreeAppAdapter(activity, new Gson().fromJson(
-                "[{\"name\":\"Chat\",\"icon\":\"none\",\"url\":\"https://chat.example\"}]", new TypeToken<java.util.List<com.zentatro.messengerone.model.App>>() {}.getType()), "free");
+                "[{\"name\":\"Chat\",\"icon\":\"none\",\"url\":\"https://chat.example\"}]", new TypeToken<List<App>>() {}.getType()), "free");
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
         adapter.bindViewHolder(holder, 0);
         assertNull(((ImageView) holder.itemView).getDrawable());

@@ -3,6 +3,7 @@ package com.zentatro.messengerone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -34,7 +35,7 @@ public class StartApplicationActivityTest {
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
         }
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
