@@ -7,5 +7,6 @@ public class AdIds {
     public static String appId = "";
     public static String testDeviceId = "";
     public static String bannerAdUnitId = "";
+    public static String interstitialAdUnitId = "";
     public static String rewardAdUnitId = "";
 }

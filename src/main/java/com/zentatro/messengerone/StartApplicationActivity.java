@@ -29,7 +29,7 @@ public class StartApplicationActivity extends Activity {
         TextView textView=(TextView) findViewById(R.id.useCount);
         textView.setText(count+" ");
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdIds.testDeviceId);
+        interstitialAd.setAdUnitId(AdIds.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             public void a() {
@@ -51,8 +51,11 @@ public class StartApplicationActivity extends Activity {
             public void onAdFailedToLoad(int i) {
                 // When no ad loads, the same launch-or-finish step is delayed by 2000 ms, so the
                 // start screen stays up for two seconds first.
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     public void run() {
+                        // the only task: its thread ends with it
+                        timer.cancel();
                         Intent launch = getPackageManager().getLaunchIntentForPackage(getIntent().getStringExtra("package"));
                         if (launch != null) {
                             startActivity(launch);
@@ -62,7 +65,6 @@ public class StartApplicationActivity extends Activity {
                         }
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(task, 2000);
             }
         });

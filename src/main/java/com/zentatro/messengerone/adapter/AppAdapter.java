@@ -86,6 +86,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                         return o2.getCount() - o1.getCount();
                     }
                 });
+                notifyDataSetChanged();
                 // The stamp has month, day and time but no year.
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
                 Date today = new Date();

@@ -45,13 +45,14 @@ public class FreeAppAdapter extends RecyclerView.Adapter<FreeAppAdapter.FreeAppV
     public void onBindViewHolder(FreeAppViewHolder holder, int position) {
         final App app = apps.get(position);
         try {
-            // An unknown icon name throws here; the catch leaves the icon unset and logs the
-            // position, but the row still gets its click handler.
+            // An unknown icon name throws here; the catch clears the icon and logs the position,
+            // but the row still gets its click handler.
             Drawable drawable = activity.getResources().getDrawable(activity.getResources().getIdentifier(app.getIcon(), "drawable", activity.getPackageName()));
             holder.iconView.setImageDrawable(drawable);
         } catch
                 (Exception e) {
             e.printStackTrace();
+            holder.iconView.setImageDrawable(null);
             Log.e("check", "position " + position);
         }
         // Set again on every bind, so a recycled holder always opens the app now at this position.
