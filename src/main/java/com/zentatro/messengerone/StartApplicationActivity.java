@@ -32,12 +32,12 @@ public class StartApplicationActivity extends Activity {
         interstitialAd.setAdUnitId(AdIds.interstitialAdUnitId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
-            public void a() {
+            public void onAdLoaded() {
                 showInterstitial();
             }
 
             // launches the selected app, or just closes when it is not installed
-            public void c() {
+            public void onAdClosed() {
                 Intent launch = getPackageManager().getLaunchIntentForPackage(getIntent().getStringExtra("package"));
                 if (launch != null) {
                     startActivity(launch);
@@ -48,7 +48,7 @@ public class StartApplicationActivity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // When no ad loads, the same launch-or-finish step is delayed by 2000 ms, so the
                 // start screen stays up for two seconds first.
                 final Timer timer = new Timer();
@@ -73,8 +73,8 @@ public class StartApplicationActivity extends Activity {
         FreeAppAdapter.checkPackageName(StartApplicationActivity.this);
     }
     private void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -38,19 +38,19 @@ public class WebViewActivity extends AppCompatActivity {
         webView.loadUrl(getIntent().getStringExtra("url"));
         final View adMobView= findViewById(R.id.adMobView);
         final AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AdIds.bannerAdUnitId);
         ((RelativeLayout)adMobView).addView(adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // GONE rather than INVISIBLE, so a failed banner takes no room in the layout.
                 adView.setVisibility(View.GONE);
             }

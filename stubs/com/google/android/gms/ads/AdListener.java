@@ -2,8 +2,11 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    // an ad loaded
-    public void a() {
+    public void onAdLoaded() {
+    }
+
+    // after a shown ad is closed; an ad never shows here
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -24,12 +24,10 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
     }
 
-    // loaded?
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // show
-    public void b() {
+    public void show() {
     }
 }
