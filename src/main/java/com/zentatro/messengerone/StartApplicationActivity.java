@@ -26,7 +26,7 @@ public class StartApplicationActivity extends Activity {
         setContentView(R.layout.activity_application_start);
         // Falls back to 1 when the caller sent no "count" extra.
         int count=getIntent().getIntExtra("count",1);
-        TextView textView=(TextView) findViewById(R.id.useCount);
+        TextView textView=findViewById(R.id.useCount);
         textView.setText(count+" ");
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdIds.interstitialAdUnitId);

@@ -27,7 +27,7 @@ public class WebViewActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        WebView webView=(WebView) findViewById(R.id.webView);
+        WebView webView=findViewById(R.id.webView);
         // With a plain WebViewClient set, links keep loading inside this WebView instead of being
         // handed to another app.
         webView.setWebViewClient(new WebViewClient());

@@ -114,13 +114,13 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            cardView=(CardView) itemView.findViewById(R.id.card_view);
-            nameView=(TextView) itemView.findViewById(R.id.name);
-            iconView=(ImageView) itemView.findViewById(R.id.icon);
-            lastUseView=(TextView) itemView.findViewById(R.id.lastUse);
-            useCountView=(TextView) itemView.findViewById(R.id.useCount);
-            percentageView =(TextView) itemView.findViewById(R.id.percentage);
-            progressBar =(ProgressBar)itemView.findViewById(R.id.progressBar);
+            cardView=itemView.findViewById(R.id.card_view);
+            nameView=itemView.findViewById(R.id.name);
+            iconView=itemView.findViewById(R.id.icon);
+            lastUseView=itemView.findViewById(R.id.lastUse);
+            useCountView=itemView.findViewById(R.id.useCount);
+            percentageView =itemView.findViewById(R.id.percentage);
+            progressBar =itemView.findViewById(R.id.progressBar);
         }
     }
     @Override

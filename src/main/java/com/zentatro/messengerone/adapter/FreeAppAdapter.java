@@ -72,7 +72,7 @@ public class FreeAppAdapter extends RecyclerView.Adapter<FreeAppAdapter.FreeAppV
 
         FreeAppViewHolder(View itemView) {
             super(itemView);
-            iconView = (CircleImageView) itemView.findViewById(R.id.icon);
+            iconView = itemView.findViewById(R.id.icon);
         }
     }
 

@@ -50,9 +50,9 @@ public class UsageAdapter extends RecyclerView.Adapter<UsageAdapter.UsageViewHol
 
         public UsageViewHolder(View itemView) {
             super(itemView);
-            nameView=(TextView) itemView.findViewById(R.id.name);
-            usageView=(TextView) itemView.findViewById(R.id.usage);
-            pointView =(ImageView)itemView.findViewById(R.id.point);
+            nameView=itemView.findViewById(R.id.name);
+            usageView=itemView.findViewById(R.id.usage);
+            pointView =itemView.findViewById(R.id.point);
         }
     }
     @Override
