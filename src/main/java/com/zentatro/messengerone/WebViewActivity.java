@@ -1,6 +1,5 @@
 package com.zentatro.messengerone;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -19,7 +18,6 @@ import com.google.android.gms.ads.AdView;
  * Loads the page named by the "url" extra, with a banner ad placed inside R.id.adMobView.
  */
 public class WebViewActivity extends AppCompatActivity {
-    Context context =this ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,7 +35,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.loadUrl(getIntent().getStringExtra("url"));
         final View adMobView= findViewById(R.id.adMobView);
-        final AdView adView = new AdView(context);
+        final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AdIds.bannerAdUnitId);
         ((RelativeLayout)adMobView).addView(adView);

@@ -51,8 +51,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_app, parent, false);
-        AppViewHolder appViewHolder = new AppViewHolder(view);
-        return appViewHolder;
+        return new AppViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class FreeAppAdapter extends RecyclerView.Adapter<FreeAppAdapter.FreeAppV
     public FreeAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_free_app, parent, false);
-        FreeAppViewHolder appViewHolder = new FreeAppViewHolder(view);
-        return appViewHolder;
+        return new FreeAppViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class UsageAdapter extends RecyclerView.Adapter<UsageAdapter.UsageViewHol
     public UsageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_app_usage, parent, false);
-        UsageViewHolder usageViewHolder = new UsageViewHolder(view);
-        return usageViewHolder;
+        return new UsageViewHolder(view);
     }
     @Override
     public void onBindViewHolder(UsageViewHolder holder, int position) {
